@@ -1,0 +1,5 @@
+package com.garlalor.shop;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
