@@ -35,7 +35,7 @@ public class MyGroupActivity extends Activity implements XListView.IXListViewLis
 	private MyShopApplication myApplication;
 	private HttpUtils httpUtils;
 	private Gson gson;
-	int curpage=2;
+	int curpage=1;
 	private ArrayList<MyGroupbuy_list> groupbuy_list=new ArrayList<MyGroupbuy_list>();
 
 	@Override

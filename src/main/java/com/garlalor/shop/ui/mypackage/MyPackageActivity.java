@@ -185,7 +185,7 @@ public class MyPackageActivity extends Activity implements View.OnClickListener 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if ((requestCode == 1) && (resultCode == 2)) {
+		if ((requestCode == 1 || requestCode == 2) && (resultCode == 2)) {
 			mHandler.sendEmptyMessage(ADDCARD_SUCCESS);
 		}
 	}
