@@ -1,0 +1,65 @@
+package com.garlalor.shop;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stub.MallServer;
+
+/**
+ * Test helpers: the stub servers, waiting for answers on the main looper, the seeded login.
+ */
+public class TestSupport {
+	/** The seeded member's login key (stubs/server/stub/seed.json). */
+	public static final String KEY = "5d1c3a9e7b2f4e8a9c0d1e2f3a4b5c6d";
+
+	/** Starts the stub servers once and puts their state back to the seed. */
+	public static void servers() {
+		MallServer.start();
+		MallServer.reset();
+	}
+
+	/** Runs the main looper until the condition holds; fails after 10 s. */
+	public static void waitFor(Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 10000;
+		try {
+			while (System.currentTimeMillis() < end) {
+				shadowOf(Looper.getMainLooper()).idle();
+				if (condition.call()) {
+					return;
+				}
+				Thread.sleep(10);
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		fail("timed out waiting");
+	}
+
+	/** Waits for a toast and gives its text. */
+	public static String toast() {
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Waits for the activity to start another screen and gives its intent. */
+	public static Intent started(Activity activity) {
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Logs the seeded member in, as the app keeps a login. */
+	public static void login() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("loginKey", KEY).commit();
+	}
+}

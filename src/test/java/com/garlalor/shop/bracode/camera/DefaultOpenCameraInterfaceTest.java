@@ -1,0 +1,16 @@
+package com.garlalor.shop.bracode.camera;
+
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DefaultOpenCameraInterfaceTest {
+
+	@Test
+	public void j26_opensTheCamera() {
+		assertNotNull(new DefaultOpenCameraInterface().open());
+	}
+}
