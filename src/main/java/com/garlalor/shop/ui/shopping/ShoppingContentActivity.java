@@ -328,34 +328,10 @@ public class ShoppingContentActivity extends Activity implements GestureDetector
 				holder.new_tv_3.setText(ziXuInfo.getArticles().get(2).getTitle());
 				// Listeners are set again on every call because recycled rows would otherwise keep
 				// the previous item's targets.
-				holder.new_iv.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						OnImageViewClick(v,ziXuInfo.getImage().getType(),ziXuInfo.getImage().getData());
-					}
-				});
-				holder.new_tv_1.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						OnImageViewClick(v,ziXuInfo.getArticles().get(0).getType(),ziXuInfo.getArticles().get(0).getData());
-					}
-				});
-				holder.new_tv_2.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						OnImageViewClick(v,ziXuInfo.getArticles().get(1).getType(),ziXuInfo.getArticles().get(1).getData());
-					}
-				});
-				holder.new_tv_3.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						OnImageViewClick(v,ziXuInfo.getArticles().get(2).getType(),ziXuInfo.getArticles().get(2).getData());
-					}
-				});
+				OnImageViewClick(holder.new_iv,ziXuInfo.getImage().getType(),ziXuInfo.getImage().getData());
+				OnImageViewClick(holder.new_tv_1,ziXuInfo.getArticles().get(0).getType(),ziXuInfo.getArticles().get(0).getData());
+				OnImageViewClick(holder.new_tv_2,ziXuInfo.getArticles().get(1).getType(),ziXuInfo.getArticles().get(1).getData());
+				OnImageViewClick(holder.new_tv_3,ziXuInfo.getArticles().get(2).getType(),ziXuInfo.getArticles().get(2).getData());
 				return convertView;
 			}
 			
