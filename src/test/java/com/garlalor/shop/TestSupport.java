@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -61,5 +64,25 @@ public class TestSupport {
 	public static void login() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("loginKey", KEY).commit();
+	}
+
+	/** The number of data rows of a list, headers and footers left out. */
+	public static int rows(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** The text of view id in data row row of a list, as the adapter shows it. */
+	public static String text(ListView list, int row, int id) {
+		int position = row + list.getHeaderViewsCount();
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+	}
+
+	/** Waits for a popup other than previous to show. */
+	public static PopupWindow popup(final PopupWindow previous) {
+		waitFor(() -> {
+			PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+			return latest != null && latest != previous && latest.isShowing();
+		});
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 }
