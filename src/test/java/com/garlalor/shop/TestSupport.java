@@ -48,10 +48,12 @@ public class TestSupport {
 		fail("timed out waiting");
 	}
 
-	/** Waits for a toast and gives its text. */
+	/** Waits for a toast and gives its text; the next call waits for a newer one. */
 	public static String toast() {
 		waitFor(() -> ShadowToast.getLatestToast() != null);
-		return ShadowToast.getTextOfLatestToast();
+		String text = ShadowToast.getTextOfLatestToast();
+		ShadowToast.reset();
+		return text;
 	}
 
 	/** Waits for the activity to start another screen and gives its intent. */
@@ -64,6 +66,12 @@ public class TestSupport {
 	public static void login() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("loginKey", KEY).commit();
+	}
+
+	/** Forgets the login. */
+	public static void logout() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("loginKey", "").commit();
 	}
 
 	/** The number of data rows of a list, headers and footers left out. */
