@@ -7,8 +7,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garlalor.shop.ui.mine.LoginActivity;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 基类activity
@@ -54,5 +64,39 @@ public class BaseActivity extends Activity {
 		}
 		return f;
 		
+	}
+
+	/**
+	 * Asks the server: a 200 answer hands its datas to onDatas, any other toasts the server's
+	 * error.
+	 */
+	protected void loadDatas(HttpRequest.HttpMethod method, String url, RequestParams params) {
+		new HttpUtils().send(method, url, params, new RequestCallBack<String>() {
+			@Override
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				try {
+					JSONObject json = new JSONObject(responseInfo.result);
+					JSONObject datas = json.getJSONObject("datas");
+					if (json.getInt("code") == 200) {
+						onDatas(datas);
+					} else {
+						Toast.makeText(BaseActivity.this, datas.getString("error"), Toast.LENGTH_SHORT).show();
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+
+			@Override
+			public void onFailure(HttpException e, String msg) {
+				Toast.makeText(BaseActivity.this, "网络请求失败!", Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
+	/**
+	 * Shows the datas of an answer that loadDatas asked for.
+	 */
+	protected void onDatas(JSONObject datas) throws JSONException {
 	}
 }

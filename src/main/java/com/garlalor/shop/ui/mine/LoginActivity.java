@@ -3,7 +3,6 @@ package com.garlalor.shop.ui.mine;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.garlalor.shop.BaseActivity;
 import com.garlalor.shop.R;
@@ -11,14 +10,9 @@ import com.garlalor.shop.bean.Login;
 import com.garlalor.shop.common.Constants;
 import com.garlalor.shop.common.MyShopApplication;
 import com.google.gson.Gson;
-import com.lidroid.xutils.HttpUtils;
-import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -38,41 +32,22 @@ public class LoginActivity extends BaseActivity {
 		findViewById(R.id.btnLogin).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				login();
+				RequestParams params = new RequestParams();
+				params.addBodyParameter("username", editUserName.getText().toString().trim());
+				params.addBodyParameter("password", editPassword.getText().toString().trim());
+				params.addBodyParameter("client", "android");
+				loadDatas(HttpRequest.HttpMethod.POST, Constants.URL_LOGIN, params);
 			}
 		});
 	}
 
-	private void login() {
-		final MyShopApplication application = (MyShopApplication) getApplication();
-		RequestParams params = new RequestParams();
-		params.addBodyParameter("username", editUserName.getText().toString().trim());
-		params.addBodyParameter("password", editPassword.getText().toString().trim());
-		params.addBodyParameter("client", "android");
-		new HttpUtils().send(HttpRequest.HttpMethod.POST, Constants.URL_LOGIN, params, new RequestCallBack<String>() {
-			@Override
-			public void onSuccess(ResponseInfo<String> responseInfo) {
-				try {
-					JSONObject json = new JSONObject(responseInfo.result);
-					if (json.getInt("code") == 200) {
-						Login login = new Gson().fromJson(json.getString("datas"), Login.class);
-						application.setUserName(login.getUsername());
-						application.setLoginKey(login.getKey());
-						application.setMemberID(login.getUserid());
-						finish();
-					} else {
-						Toast.makeText(LoginActivity.this, json.getJSONObject("datas").getString("error"),
-								Toast.LENGTH_SHORT).show();
-					}
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}
-			}
-
-			@Override
-			public void onFailure(HttpException e, String msg) {
-				Toast.makeText(LoginActivity.this, "请求网络失败!", Toast.LENGTH_SHORT).show();
-			}
-		});
+	@Override
+	protected void onDatas(JSONObject datas) {
+		Login login = new Gson().fromJson(datas.toString(), Login.class);
+		MyShopApplication application = (MyShopApplication) getApplication();
+		application.setUserName(login.getUsername());
+		application.setLoginKey(login.getKey());
+		application.setMemberID(login.getUserid());
+		finish();
 	}
 }

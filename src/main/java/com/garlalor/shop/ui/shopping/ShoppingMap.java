@@ -5,15 +5,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.garlalor.shop.BaseActivity;
 import com.garlalor.shop.R;
 import com.garlalor.shop.common.Constants;
-import com.lidroid.xutils.HttpUtils;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.json.JSONException;
@@ -39,28 +34,13 @@ public class ShoppingMap extends BaseActivity {
 						Uri.parse("geo:0,0?q=" + Uri.encode(address.getText().toString()))));
 			}
 		});
-		String url = Constants.URL_SHOPPINGCONTENT + "&id=" + getIntent().getStringExtra("shangchang_id");
-		new HttpUtils().send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
-			@Override
-			public void onSuccess(ResponseInfo<String> responseInfo) {
-				try {
-					JSONObject json = new JSONObject(responseInfo.result);
-					JSONObject datas = json.getJSONObject("datas");
-					if (json.getInt("code") == 200) {
-						((TextView) findViewById(R.id.name)).setText(datas.getString("name"));
-						address.setText(datas.getString("address"));
-					} else {
-						Toast.makeText(ShoppingMap.this, datas.getString("error"), Toast.LENGTH_SHORT).show();
-					}
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}
-			}
+		loadDatas(HttpRequest.HttpMethod.GET,
+				Constants.URL_SHOPPINGCONTENT + "&id=" + getIntent().getStringExtra("shangchang_id"), null);
+	}
 
-			@Override
-			public void onFailure(HttpException e, String msg) {
-				Toast.makeText(ShoppingMap.this, "网络请求失败!", Toast.LENGTH_SHORT).show();
-			}
-		});
+	@Override
+	protected void onDatas(JSONObject datas) throws JSONException {
+		((TextView) findViewById(R.id.name)).setText(datas.getString("name"));
+		address.setText(datas.getString("address"));
 	}
 }

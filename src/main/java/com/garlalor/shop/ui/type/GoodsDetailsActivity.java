@@ -3,16 +3,11 @@ package com.garlalor.shop.ui.type;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.garlalor.shop.BaseActivity;
 import com.garlalor.shop.R;
 import com.garlalor.shop.common.Constants;
 import com.lidroid.xutils.BitmapUtils;
-import com.lidroid.xutils.HttpUtils;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.json.JSONException;
@@ -28,31 +23,15 @@ public class GoodsDetailsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.goods_details_view);
 		setCommonHeader("商品详情");
-		String url = Constants.URL_GOODSDETAILS + "&goods_id=" + getIntent().getStringExtra("goods_id");
-		new HttpUtils().send(HttpRequest.HttpMethod.GET, url, new RequestCallBack<String>() {
-			@Override
-			public void onSuccess(ResponseInfo<String> responseInfo) {
-				try {
-					JSONObject json = new JSONObject(responseInfo.result);
-					JSONObject datas = json.getJSONObject("datas");
-					if (json.getInt("code") == 200) {
-						JSONObject goods = datas.getJSONObject("goods_info");
-						((TextView) findViewById(R.id.goodsNameID)).setText(goods.getString("goods_name"));
-						((TextView) findViewById(R.id.goodsPriceID)).setText("￥" + goods.getString("goods_price"));
-						new BitmapUtils(GoodsDetailsActivity.this).display((ImageView) findViewById(R.id.goodsPicID),
-								goods.getString("goods_image_url"));
-					} else {
-						Toast.makeText(GoodsDetailsActivity.this, datas.getString("error"), Toast.LENGTH_SHORT).show();
-					}
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}
-			}
+		loadDatas(HttpRequest.HttpMethod.GET,
+				Constants.URL_GOODSDETAILS + "&goods_id=" + getIntent().getStringExtra("goods_id"), null);
+	}
 
-			@Override
-			public void onFailure(HttpException e, String msg) {
-				Toast.makeText(GoodsDetailsActivity.this, "网络请求失败!", Toast.LENGTH_SHORT).show();
-			}
-		});
+	@Override
+	protected void onDatas(JSONObject datas) throws JSONException {
+		JSONObject goods = datas.getJSONObject("goods_info");
+		((TextView) findViewById(R.id.goodsNameID)).setText(goods.getString("goods_name"));
+		((TextView) findViewById(R.id.goodsPriceID)).setText("￥" + goods.getString("goods_price"));
+		new BitmapUtils(this).display((ImageView) findViewById(R.id.goodsPicID), goods.getString("goods_image_url"));
 	}
 }

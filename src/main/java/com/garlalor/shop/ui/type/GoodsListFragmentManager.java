@@ -7,17 +7,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.garlalor.shop.BaseActivity;
 import com.garlalor.shop.R;
 import com.garlalor.shop.common.Constants;
 import com.lidroid.xutils.BitmapUtils;
-import com.lidroid.xutils.HttpUtils;
-import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.json.JSONArray;
@@ -38,28 +33,13 @@ public class GoodsListFragmentManager extends BaseActivity {
 		((ListView) findViewById(R.id.listViewID)).setAdapter(adapter);
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("keyword", getIntent().getStringExtra("keyword"));
-		new HttpUtils().send(HttpRequest.HttpMethod.POST, Constants.URL_GOODSLIST, params, new RequestCallBack<String>() {
-			@Override
-			public void onSuccess(ResponseInfo<String> responseInfo) {
-				try {
-					JSONObject json = new JSONObject(responseInfo.result);
-					JSONObject datas = json.getJSONObject("datas");
-					if (json.getInt("code") == 200) {
-						goods_list = datas.getJSONArray("goods_list");
-						adapter.notifyDataSetChanged();
-					} else {
-						Toast.makeText(GoodsListFragmentManager.this, datas.getString("error"), Toast.LENGTH_SHORT).show();
-					}
-				} catch (JSONException e) {
-					e.printStackTrace();
-				}
-			}
+		loadDatas(HttpRequest.HttpMethod.POST, Constants.URL_GOODSLIST, params);
+	}
 
-			@Override
-			public void onFailure(HttpException e, String msg) {
-				Toast.makeText(GoodsListFragmentManager.this, "网络请求失败!", Toast.LENGTH_SHORT).show();
-			}
-		});
+	@Override
+	protected void onDatas(JSONObject datas) throws JSONException {
+		goods_list = datas.getJSONArray("goods_list");
+		adapter.notifyDataSetChanged();
 	}
 
 	private BaseAdapter adapter = new BaseAdapter() {
