@@ -718,6 +718,8 @@ public class MallServer implements HttpHandler {
 		in.close();
 		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 		kmf.init(ks, KEY_PASSWORD);
+		// Robolectric puts Conscrypt first among the security providers, after which the JDK's own
+		// TLS no longer starts: take the first provider's TLS and open one engine while starting.
 		SSLContext ssl = SSLContext.getInstance("TLS");
 		ssl.init(kmf.getKeyManagers(), null, null);
 		ssl.createSSLEngine();
