@@ -64,7 +64,9 @@ public class CardTest {
 	public void j17_cardListOpensBalanceDetailsEditorAndDeletesAfterConfirm() {
 		MyPackageActivity activity = Robolectric.setupActivity(MyPackageActivity.class);
 		final ListView list = (ListView) activity.findViewById(R.id.lv_mycard);
+		waitFor(() -> ShadowDialog.getLatestDialog() != null);
 		waitFor(() -> list.getAdapter() != null && list.getCount() == 2);
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(CARD_1, text(list, 0, R.id.tv_num));
 		row(list, 0).findViewById(R.id.tv_balance).performClick();
 		Intent intent = started(activity);
