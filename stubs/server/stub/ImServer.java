@@ -10,8 +10,6 @@ import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.corundumstudio.socketio.listener.DataListener;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -29,20 +27,14 @@ public class ImServer {
 		// Lets a run that follows another bind while the last one's connections are in TIME_WAIT.
 		config.getSocketConfig().setReuseAddress(true);
 		SocketIOServer server = new SocketIOServer(config);
-		// Object: a JSON object arrives as a Map, a JSON text sent as a string as a String.
-		server.addEventListener("update_user", Object.class, new DataListener<Object>() {
+		// The app emits a JSONObject, which arrives as a Map.
+		server.addEventListener("update_user", Map.class, new DataListener<Map>() {
 			@Override
-			public void onData(SocketIOClient client, Object data, AckRequest ack) {
+			public void onData(SocketIOClient client, Map data, AckRequest ack) {
 				Map<String, String> user = new HashMap<String, String>();
-				if (data instanceof Map) {
-					for (Map.Entry<?, ?> e : ((Map<?, ?>) data).entrySet()) {
-						user.put(String.valueOf(e.getKey()), String.valueOf(e.getValue()));
-					}
-				} else {
-					for (Map.Entry<String, JsonElement> e : JsonParser.parseString(String.valueOf(data))
-							.getAsJsonObject().entrySet()) {
-						user.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
-					}
+				for (Object e : data.entrySet()) {
+					Map.Entry<?, ?> entry = (Map.Entry<?, ?>) e;
+					user.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
 				}
 				USERS.put(user.get("u_id"), user);
 			}
