@@ -1,12 +1,11 @@
 package com.garlalor.shop.custom;
 
+import static com.garlalor.shop.TestSupport.drag;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ArrayAdapter;
 
 import org.junit.Before;
@@ -31,7 +30,7 @@ public class XListViewTest {
 	@Before
 	public void setUp() {
 		Activity activity = Robolectric.setupActivity(Activity.class);
-		xlv = new XListView(activity);
+		xlv = new XListView(activity, null);
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < 30; i++) {
 			rows.add("row" + i);
@@ -52,15 +51,6 @@ public class XListViewTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private void drag(float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		xlv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, fromY, 0));
-		xlv.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, (fromY + toY) / 2, 0));
-		xlv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, toY, 0));
-		xlv.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 10, toY, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void dataRowsStartAfterTheHeader() {
 		assertEquals(1, xlv.getHeaderViewsCount());
@@ -69,14 +59,14 @@ public class XListViewTest {
 
 	@Test
 	public void pullPastTheHeaderRefreshesOnceUntilStopped() {
-		drag(100, 140);
+		drag(xlv, 100, 140);
 		assertEquals(0, refreshes);
-		drag(100, 400);
+		drag(xlv, 100, 400);
 		assertEquals(1, refreshes);
-		drag(100, 400);
+		drag(xlv, 100, 400);
 		assertEquals(1, refreshes);
 		xlv.stopRefresh();
-		drag(100, 400);
+		drag(xlv, 100, 400);
 		assertEquals(2, refreshes);
 	}
 
@@ -84,18 +74,18 @@ public class XListViewTest {
 	public void loadMoreOnlyWhenEnabledAndOnceUntilStopped() {
 		xlv.setSelection(xlv.getCount() - 2);
 		shadowOf(Looper.getMainLooper()).idle();
-		drag(400, 100);
+		drag(xlv, 400, 100);
 		assertEquals(0, loads);
 		xlv.setPullLoadEnable(true);
-		drag(400, 100);
+		drag(xlv, 400, 100);
 		assertEquals(1, loads);
-		drag(400, 100);
+		drag(xlv, 400, 100);
 		assertEquals(1, loads);
 		xlv.stopLoadMore();
-		drag(400, 100);
+		drag(xlv, 400, 100);
 		assertEquals(2, loads);
 		xlv.setPullLoadEnable(false);
-		drag(400, 100);
+		drag(xlv, 400, 100);
 		assertEquals(2, loads);
 	}
 }

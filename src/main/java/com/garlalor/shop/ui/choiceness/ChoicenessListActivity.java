@@ -120,6 +120,9 @@ public class ChoicenessListActivity extends Activity implements View.OnClickList
 				params.addBodyParameter("jcid",num+"");
 			}
 		}else if (type ==  2) {
+			if (jcid != 0) {
+				params.addBodyParameter("jcid", jcid + "");
+			}
 			String paimingString = tv_paiming.getText().toString().trim();
 			if ("销量".equals(paimingString)) {
 				params.addBodyParameter("sort", "store_sales");

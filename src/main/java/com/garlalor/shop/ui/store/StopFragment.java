@@ -103,6 +103,8 @@ public class StopFragment extends Fragment implements View.OnClickListener,
 			String seach_et = store_seach_et.getText().toString().trim();
 			if (TextUtils.isEmpty(seach_et)) {
 				Toast.makeText(myApplication, "输入为空!", 0).show();
+				xlv.stopLoadMore();
+				xlv.stopRefresh();
 				return;
 			}
 			params.addBodyParameter("keyword", seach_et);
@@ -279,6 +281,7 @@ public class StopFragment extends Fragment implements View.OnClickListener,
 															.get(position));
 											// http(2, ...) already sets cid to position. Assigning
 											// it again here leaves cid the same.
+											curpage = 1;
 											http(2, position);
 											cid = position;
 											popupWindow.dismiss();
@@ -304,6 +307,7 @@ public class StopFragment extends Fragment implements View.OnClickListener,
 							stop_select.setText("销量");
 							// Second argument 0 requests descending order and 1 requests
 							// ascending. The label set just above chooses sales or credit.
+							curpage = 1;
 							http(3, 0);
 							popupWindow1.dismiss();
 						}
@@ -314,6 +318,7 @@ public class StopFragment extends Fragment implements View.OnClickListener,
 						@Override
 						public void onClick(View v) {
 							stop_select.setText("销量");
+							curpage = 1;
 							http(3, 1);
 							popupWindow1.dismiss();
 						}
@@ -324,6 +329,7 @@ public class StopFragment extends Fragment implements View.OnClickListener,
 						@Override
 						public void onClick(View v) {
 							stop_select.setText("信用");
+							curpage = 1;
 							http(3, 0);
 							popupWindow1.dismiss();
 						}
@@ -334,12 +340,14 @@ public class StopFragment extends Fragment implements View.OnClickListener,
 						@Override
 						public void onClick(View v) {
 							stop_select.setText("信用");
+							curpage = 1;
 							http(3, 1);
 							popupWindow1.dismiss();
 						}
 					});
 			break;
 		case R.id.store_seach:
+			curpage = 1;
 			http(1, 0);
 			break;
 		}

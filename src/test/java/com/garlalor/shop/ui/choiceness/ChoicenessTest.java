@@ -50,7 +50,7 @@ public class ChoicenessTest {
 	}
 
 	@Test
-	public void j3_categoryAndRankingPopupsFilterAndSort() {
+	public void j3_rankingKeepsTheChosenCategory() {
 		ChoicenessListActivity activity = Robolectric.setupActivity(ChoicenessListActivity.class);
 		final ListView list = (ListView) activity.findViewById(R.id.xlv);
 		waitFor(() -> rows(list) == 10);
@@ -61,8 +61,10 @@ public class ChoicenessTest {
 		assertEquals("海河大酒店", text(list, 0, R.id.stop_store_name));
 		activity.findViewById(R.id.paiming).performClick();
 		popup(popup).getContentView().findViewById(R.id.stop_xiaoliang_shengxu).performClick();
-		waitFor(() -> rows(list) == 10 && "快修家电".equals(text(list, 0, R.id.stop_store_name)));
+		waitFor(() -> "悦来宾馆".equals(text(list, 0, R.id.stop_store_name)));
+		assertEquals(3, rows(list));
+		assertEquals("滨江商务酒店", text(list, 2, R.id.stop_store_name));
 		list.performItemClick(null, 1, 0);
-		assertEquals("6", TestSupport.started(activity).getStringExtra("store_id"));
+		assertEquals("10", TestSupport.started(activity).getStringExtra("store_id"));
 	}
 }

@@ -1,5 +1,6 @@
 package com.garlalor.shop.ui.store;
 
+import static com.garlalor.shop.TestSupport.drag;
 import static com.garlalor.shop.TestSupport.popup;
 import static com.garlalor.shop.TestSupport.rows;
 import static com.garlalor.shop.TestSupport.text;
@@ -7,6 +8,7 @@ import static com.garlalor.shop.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -45,6 +47,12 @@ public class StopFragmentTest {
 		activity.findViewById(R.id.store_seach).performClick();
 	}
 
+	/** Loads page 2, so that a new query must start again at page 1. */
+	private void loadMore() {
+		fragment.onLoadMore();
+		waitFor(() -> rows(list) == 13);
+	}
+
 	@Test
 	public void j1_tapOnAStoreOpensItsPage() {
 		list.performItemClick(null, 2, 0);
@@ -55,8 +63,7 @@ public class StopFragmentTest {
 
 	@Test
 	public void loadMoreAppendsPageTwoAndRefreshReplaces() {
-		fragment.onLoadMore();
-		waitFor(() -> rows(list) == 13);
+		loadMore();
 		assertEquals("茗香茶社", text(list, 0, R.id.stop_store_name));
 		assertEquals("健身空间", text(list, 10, R.id.stop_store_name));
 		fragment.onRefresh();
@@ -64,17 +71,22 @@ public class StopFragmentTest {
 	}
 
 	@Test
-	public void searchFiltersAndAnEmptyKeywordIsRefused() {
+	public void searchAfterLoadMoreShowsItsPageOneAndAnEmptyKeywordIsRefused() {
+		loadMore();
 		search("茶");
 		waitFor(() -> rows(list) == 2);
 		assertEquals("津门茶楼", text(list, 1, R.id.stop_store_name));
 		search("  ");
 		assertEquals("输入为空!", TestSupport.toast());
 		assertEquals(2, rows(list));
+		drag(list, 100, 400);
+		assertEquals("输入为空!", TestSupport.toast());
+		assertEquals(View.GONE, list.findViewById(R.id.xlistview_header_progressbar).getVisibility());
 	}
 
 	@Test
-	public void categoryFromTheServerFiltersAndSearchKeepsIt() {
+	public void categoryAfterLoadMoreFiltersAndSearchKeepsIt() {
+		loadMore();
 		activity.findViewById(R.id.stop_sort).performClick();
 		PopupWindow popup = popup(null);
 		ListView classes = (ListView) popup.getContentView().findViewById(R.id.stop_sort_lv);
@@ -88,11 +100,13 @@ public class StopFragmentTest {
 	}
 
 	@Test
-	public void sortBySalesOrCreditBothWays() {
+	public void sortAfterLoadMoreBySalesOrCreditBothWays() {
+		loadMore();
 		activity.findViewById(R.id.stop_select).performClick();
 		PopupWindow popup = popup(null);
 		popup.getContentView().findViewById(R.id.stop_xiaoliang_jiangxu).performClick();
 		waitFor(() -> "星光影城".equals(text(list, 0, R.id.stop_store_name)));
+		assertEquals(10, rows(list));
 		activity.findViewById(R.id.stop_select).performClick();
 		popup(popup).getContentView().findViewById(R.id.stop_xingyong_shengxu).performClick();
 		waitFor(() -> "悦来宾馆".equals(text(list, 0, R.id.stop_store_name)));
