@@ -179,6 +179,15 @@ public class MyPackageActivity extends Activity implements View.OnClickListener 
 			startActivityForResult(intent_addcard, 1);
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			break;
+		case R.id.bt_charge:
+			if (myCardListAdapter != null && myCardListAdapter.getCount() > 0) {
+				Intent intent_charge = new Intent(MyPackageActivity.this,CardRechargeActivity.class);
+				intent_charge.putExtra("id", myCardListAdapter.list.get(0).getCard_id());
+				intent_charge.putExtra("key", myApplication.getLoginKey());
+				startActivity(intent_charge);
+				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+			}
+			break;
 		}
 	}
 	

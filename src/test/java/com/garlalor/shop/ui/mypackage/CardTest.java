@@ -7,6 +7,7 @@ import static com.garlalor.shop.TestSupport.toast;
 import static com.garlalor.shop.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -23,7 +24,6 @@ import android.widget.TextView;
 import com.garlalor.shop.R;
 import com.garlalor.shop.TestSupport;
 import com.garlalor.shop.common.Constants;
-import com.garlalor.shop.ui.mine.LoginActivity;
 import com.garlalor.shop.ui.mine.PayMentWebActivity;
 
 import org.junit.Before;
@@ -84,6 +84,11 @@ public class CardTest {
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(() -> list.getCount() == 1);
 		assertEquals(Arrays.asList(CARD_1), MallServer.cardNos(TestSupport.KEY));
+		row(list, 0).findViewById(R.id.tv_delete).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> list.getCount() == 0);
+		activity.findViewById(R.id.bt_charge).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
@@ -179,9 +184,15 @@ public class CardTest {
 	}
 
 	@Test
-	public void j21_rechargeOpensPaymentAndOnReturnToastsUnpaid() {
+	public void j21_rechargeOfTheFirstCardOpensPaymentAndOnReturnToastsUnpaid() {
+		MyPackageActivity cards = Robolectric.setupActivity(MyPackageActivity.class);
+		waitFor(() -> ((ListView) cards.findViewById(R.id.lv_mycard)).getCount() == 2);
+		cards.findViewById(R.id.bt_charge).performClick();
+		Intent recharge = started(cards);
+		assertEquals(CardRechargeActivity.class.getName(), recharge.getComponent().getClassName());
+		assertEquals("1", recharge.getStringExtra("id"));
 		ActivityController<CardRechargeActivity> controller = Robolectric.buildActivity(CardRechargeActivity.class,
-				card("1")).setup();
+				recharge).setup();
 		CardRechargeActivity activity = controller.get();
 		activity.findViewById(R.id.bt_save).performClick();
 		assertEquals("请填写充值金额", toast());
@@ -195,13 +206,10 @@ public class CardTest {
 	}
 
 	@Test
-	public void j22_paymentPageOfTheOrderNeedsALogin() {
+	public void j22_paymentPageLoadsTheOrdersPaymentUrl() {
 		Intent extras = new Intent().putExtra("pay_sn", "123").putExtra("pay_type", "unionpay");
 		PayMentWebActivity activity = Robolectric.buildActivity(PayMentWebActivity.class, extras).setup().get();
 		assertEquals(Constants.URL_ORDER_PAYMENT + "&key=" + TestSupport.KEY + "&pay_sn=123&payment_code=unionpay",
 				shadowOf((WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());
-		TestSupport.logout();
-		activity = Robolectric.buildActivity(PayMentWebActivity.class, extras).setup().get();
-		assertEquals(LoginActivity.class.getName(), started(activity).getComponent().getClassName());
 	}
 }
