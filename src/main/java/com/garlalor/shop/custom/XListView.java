@@ -38,18 +38,8 @@ public class XListView extends ListView {
 		void onLoadMore();
 	}
 
-	public XListView(Context context) {
-		super(context);
-		init(context);
-	}
-
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init(context);
-	}
-
-	public XListView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 		init(context);
 	}
 

@@ -7,8 +7,8 @@ import android.os.AsyncTask;
  */
 public final class DefaultAsyncTaskExecInterface implements AsyncTaskExecInterface {
 
-	@Override
-	public <T> void execute(AsyncTask<T, ?, ?> task, T... args) {
-		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, args);
-	}
+    @Override
+    public <T> void execute(AsyncTask<T, ?, ?> task, T... args) {
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, args);
+    }
 }
