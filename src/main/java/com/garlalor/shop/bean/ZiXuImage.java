@@ -1,22 +1,12 @@
 package com.garlalor.shop.bean;
 
 /**
- * The image of an article group, with the type and data of the screen a tap opens.
+ * The image of an article group: like a carousel slide, its image url and the type and data of
+ * the screen a tap opens.
  */
-public class ZiXuImage {
-	private String image;
-	private String type;
-	private String data;
+public class ZiXuImage extends AdvertList {
 
-	public String getImage() {
-		return image;
-	}
-
-	public String getType() {
-		return type;
-	}
-
-	public String getData() {
-		return data;
+	private ZiXuImage() {
+		super(null, null, null);
 	}
 }
