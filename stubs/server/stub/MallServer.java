@@ -15,6 +15,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
@@ -56,6 +57,8 @@ public class MallServer implements HttpHandler {
 	private static byte[] png;
 	// Not reset, so a pay_sn stays unique for the whole run.
 	private static long paySnCount;
+	// act/op -> whether its last request came over https.
+	private static final Map<String, Boolean> tls = new HashMap<String, Boolean>();
 
 	public static synchronized void start() {
 		if (started) {
@@ -89,6 +92,7 @@ public class MallServer implements HttpHandler {
 		}
 		// pay_sn -> recharge order; payment is a billing service, so none ever becomes paid.
 		db.add("payments", new JsonObject());
+		tls.clear();
 		ImServer.clear();
 	}
 
@@ -99,6 +103,10 @@ public class MallServer implements HttpHandler {
 	public static synchronized boolean isFavorite(String key, String articleId) {
 		JsonObject m = find(db.getAsJsonArray("members"), "key", key);
 		return m != null && m.getAsJsonArray("favorites").contains(new JsonPrimitive(articleId));
+	}
+
+	public static synchronized boolean overTls(String act, String op) {
+		return Boolean.TRUE.equals(tls.get(act + "/" + op));
 	}
 
 	public static synchronized List<String> cardNos(String key) {
@@ -131,6 +139,7 @@ public class MallServer implements HttpHandler {
 			}
 			String answer;
 			synchronized (MallServer.class) {
+				tls.put(p.get("act") + "/" + p.get("op"), ex instanceof HttpsExchange);
 				answer = answer(p);
 			}
 			body = answer.getBytes(StandardCharsets.UTF_8);

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.net.ProxySelector;
 import java.util.concurrent.Callable;
 
 import stub.MallServer;
@@ -26,11 +28,18 @@ import stub.MallServer;
 public class TestSupport {
 	/** The seeded member's login key (stubs/server/stub/seed.json). */
 	public static final String KEY = "5d1c3a9e7b2f4e8a9c0d1e2f3a4b5c6d";
+	private static final ProxySelector DIRECT = ProxySelector.getDefault();
 
-	/** Starts the stub servers once and puts their state back to the seed. */
+	/** Starts the stub servers once, puts their state back to the seed and the network back on. */
 	public static void servers() {
 		MallServer.start();
 		MallServer.reset();
+		offline(false);
+	}
+
+	/** While on, requests go through a proxy port where nothing listens, so each one fails. */
+	public static void offline(boolean on) {
+		ProxySelector.setDefault(on ? ProxySelector.of(new InetSocketAddress("127.0.0.1", 9)) : DIRECT);
 	}
 
 	/** Runs the main looper until the condition holds; fails after 10 s. */

@@ -40,7 +40,7 @@ public final class Constants {
 	// VEHICLE 当前的域名
 	public static final String HOST = "mall.shop.example";
 	// VEHICLE 当前的协议
-	public static final String PROTOCOL = "http://";
+	public static final String PROTOCOL = "https://";
 	// VEHICLE 当前的端口号url
 	public static final String PORT = "80";
 	// VEHICLE APP_ID 填移动应用(APP)的AppId

@@ -195,10 +195,12 @@ public class AreaActivity extends Activity implements AdapterView.OnItemClickLis
 					+ store_credit.getStore_deliverycredit().getCredit());
 			viewHolder.stopstore_servicecredit.setText(store_credit.getStore_servicecredit().getText()
 					+ store_credit.getStore_servicecredit().getCredit());
-			// The distance view is made visible and filled only for stores that carry a distance.
+			// The distance view shows only for stores that carry a distance; a reused row hides it again.
 			if (!TextUtils.isEmpty(store_list2.getDistance())) {
 				viewHolder.juli.setVisibility(View.VISIBLE);
 				viewHolder.juli.setText(store_list2.getDistance());
+			} else {
+				viewHolder.juli.setVisibility(View.GONE);
 			}
 
 			return convertView;

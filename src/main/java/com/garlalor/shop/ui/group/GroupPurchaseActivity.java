@@ -90,13 +90,17 @@ public class GroupPurchaseActivity extends Activity implements XListView.IXListV
 	}
 
 	private void http() {
-		String url = "http://shop.example/mobile/index.php?act=groupbuy";
+		String url = "https://shop.example/mobile/index.php?act=groupbuy";
 		url += "&curpage="+curpage;
 		RequestParams params = new RequestParams();
 		params.addBodyParameter("key", myApplication.getLoginKey());
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException exception, String msg) {
+				// the failed page is asked for again by the next load-more
+				if (curpage > 1) {
+					curpage--;
+				}
 				xlv.stopLoadMore();
 				xlv.stopRefresh();
 				Toast.makeText(GroupPurchaseActivity.this, "网络请求失败!", 0).show();

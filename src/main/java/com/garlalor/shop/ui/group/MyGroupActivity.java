@@ -52,13 +52,17 @@ public class MyGroupActivity extends Activity implements XListView.IXListViewLis
 	}
 
 	private void http() {
-		String url="http://mall.shop.example/mobile/index.php?act=member_vr_order&op=groupbuy_list&curpage="+curpage;
+		String url="https://mall.shop.example/mobile/index.php?act=member_vr_order&op=groupbuy_list&curpage="+curpage;
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("key", myApplication.getLoginKey());
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 
 			@Override
 			public void onFailure(HttpException arg0, String arg1) {
+				// the failed page is asked for again by the next load-more
+				if (curpage > 1) {
+					curpage--;
+				}
 				//停止刷新和加载
 				xlv.stopLoadMore();
 				xlv.stopRefresh();

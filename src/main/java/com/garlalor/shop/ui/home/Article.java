@@ -54,7 +54,7 @@ public class Article extends Activity {
 		
 	}
 	private void http() {
-		String url="http://mall.shop.example/mobile/index.php?act=article&op=detail&article_id="+article_id;
+		String url="https://mall.shop.example/mobile/index.php?act=article&op=detail&article_id="+article_id;
 		RequestParams params=new RequestParams();
 		params.addBodyParameter("key", myApplication.getLoginKey());
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
@@ -122,7 +122,7 @@ public class Article extends Activity {
 			
 			@Override
 			public void onClick(View v) {
-				String url="http://mall.shop.example/mobile/index.php?act=member_favorites&op=fav_article&article_id="+article_id;
+				String url="https://mall.shop.example/mobile/index.php?act=member_favorites&op=fav_article&article_id="+article_id;
 				RequestParams params=new RequestParams();
 				params.addBodyParameter("key", myApplication.getLoginKey());
 				httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {

@@ -62,7 +62,7 @@ public class CardDetailsActivity extends Activity implements View.OnClickListene
 	}
 
 	private void getData(int pagenum) {
-		String url = "http://shop.example/mobile/index.php?act=member_jetong&op=history&id="
+		String url = "https://shop.example/mobile/index.php?act=member_jetong&op=history&id="
 				+ id + "&curpage=" + pagenum;
 		if (!TextUtils.isEmpty(searchStart) && TextUtils.isEmpty(searchEnd)) {
 			url = url
@@ -78,6 +78,7 @@ public class CardDetailsActivity extends Activity implements View.OnClickListene
 		if (!TextUtils.isEmpty(searchStart) && !TextUtils.isEmpty(searchEnd)) {
 			if (Integer.parseInt(searchEnd) <= Integer.parseInt(searchStart)) {
 				ToastUtil.showSystemToast(this, "查询结束时间要大于开始时间");
+				onLoad();
 				return;
 			} else {
 				url += "&stime=" + searchStart + "&etime=" + searchEnd;
@@ -85,6 +86,7 @@ public class CardDetailsActivity extends Activity implements View.OnClickListene
 				long day = (judgeEnd - judgeStart) / 1000 / 60 / 60 / 24;
 				if (day > 90) {
 					ToastUtil.showSystemToast(this, "查询时间不能大于3个月");
+					onLoad();
 					return;
 				}
 			}
@@ -224,8 +226,12 @@ public class CardDetailsActivity extends Activity implements View.OnClickListene
 		case R.id.bt_search:
 			if (list != null) {
 				list.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 			}
-			getData(1);
+			pagenum = 1;
+			getData(pagenum);
 			break;
 		}
 	}

@@ -102,6 +102,12 @@ public class ShoppingContentActivity extends Activity implements GestureDetector
 		initView();
 		http();
 	}
+	// The carousel's next flip is dropped with the screen.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mHandler.removeMessages(SHOW_NEXT);
+	}
 	private void initView() {
 		viewFlipper = (ViewFlipper) findViewById(R.id.viewflipper);//获得xml中添加的翻页视图（通过它实现viewflipper的切换）
 		left_in = AnimationUtils.loadAnimation(this, R.anim.push_left_in);
@@ -419,9 +425,8 @@ public class ShoppingContentActivity extends Activity implements GestureDetector
 	        }
 	         
 	        int len=gridView.getCount();
-	        int index=0;
 	        for ( int i = 0; i < len; i++) {  
-	            View listViewItem = listAdapter.getView(index, null,  
+	            View listViewItem = listAdapter.getView(i, null,  
 	                    gridView);
 	            // 计算子项View 的宽高   
 	            listViewItem.measure(0, 0);   

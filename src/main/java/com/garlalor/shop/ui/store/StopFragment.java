@@ -159,6 +159,10 @@ public class StopFragment extends Fragment implements View.OnClickListener,
 
 					@Override
 					public void onFailure(HttpException arg0, String arg1) {
+						// the failed page is asked for again by the next load-more
+						if (curpage > 1) {
+							curpage--;
+						}
 						Toast.makeText(myApplication, "网络请求失败!", 0).show();
 						xlv.stopLoadMore();
 						xlv.stopRefresh();

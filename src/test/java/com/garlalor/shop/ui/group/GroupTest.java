@@ -2,6 +2,7 @@ package com.garlalor.shop.ui.group;
 
 import static com.garlalor.shop.TestSupport.rows;
 import static com.garlalor.shop.TestSupport.text;
+import static com.garlalor.shop.TestSupport.toast;
 import static com.garlalor.shop.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stub.MallServer;
+
 /**
  * J12 group buys, J13 a group buy's detail, J14 the member's group-buy orders.
  */
@@ -39,6 +42,7 @@ public class GroupTest {
 		final ListView list = (ListView) activity.findViewById(R.id.xlv);
 		waitFor(() -> rows(list) == 10);
 		assertEquals("88.00元", text(list, 0, R.id.price));
+		assertTrue(MallServer.overTls("groupbuy", null));
 		activity.onLoadMore();
 		waitFor(() -> rows(list) == 12);
 		activity.onRefresh();
@@ -75,8 +79,28 @@ public class GroupTest {
 		assertEquals("团购编号:8000000000010112", text(list, 0, R.id.number));
 		assertTrue(text(list, 0, R.id.time).matches("团购时间:\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
 		assertEquals("510110000001\n510110000002", text(list, 2, R.id.yard));
+		assertTrue(MallServer.overTls("member_vr_order", "groupbuy_list"));
 		activity.onLoadMore();
 		waitFor(() -> rows(list) == 12);
+	}
+
+	@Test
+	public void aFailedLoadMoreAsksForThatPageAgain() {
+		TestSupport.login();
+		GroupPurchaseActivity groups = Robolectric.setupActivity(GroupPurchaseActivity.class);
+		MyGroupActivity mine = Robolectric.setupActivity(MyGroupActivity.class);
+		final ListView groupList = (ListView) groups.findViewById(R.id.xlv);
+		final ListView myList = (ListView) mine.findViewById(R.id.xlv);
+		waitFor(() -> rows(groupList) == 10 && rows(myList) == 10);
+		TestSupport.offline(true);
+		groups.onLoadMore();
+		assertEquals("网络请求失败!", toast());
+		mine.onLoadMore();
+		assertEquals("网络请求超时!", toast());
+		TestSupport.offline(false);
+		groups.onLoadMore();
+		mine.onLoadMore();
+		waitFor(() -> rows(groupList) == 12 && rows(myList) == 12);
 	}
 
 	@Test

@@ -43,6 +43,7 @@ public class ArticleTest {
 		final TextView title = (TextView) activity.findViewById(R.id.article_title);
 		waitFor(() -> title.getText().length() > 0);
 		assertEquals("冬季饮茶指南", title.getText().toString());
+		assertTrue(MallServer.overTls("article", "detail"));
 		assertEquals("http://mall.shop.example/page/article_1.html",
 				shadowOf((WebView) activity.findViewById(R.id.wv)).getLastLoadedUrl());
 		activity.findViewById(R.id.fenxiang).performClick();
@@ -60,6 +61,7 @@ public class ArticleTest {
 		TestSupport.login();
 		activity.findViewById(R.id.collect).performClick();
 		assertEquals("收藏成功!", toast());
+		assertTrue(MallServer.overTls("member_favorites", "fav_article"));
 		assertTrue(MallServer.isFavorite(TestSupport.KEY, "2"));
 		activity.findViewById(R.id.collect).performClick();
 		assertEquals("已经收藏过了", toast());

@@ -103,6 +103,7 @@ public class MineTest {
 		activity.findViewById(R.id.btnLogin).performClick();
 		waitFor(() -> activity.isFinishing());
 		assertEquals(TestSupport.KEY, sp.getString("loginKey", ""));
+		assertTrue(MallServer.overTls("login", null));
 		assertEquals("1", sp.getString("memberID", ""));
 		assertNotNull(sp.getString("userName", null));
 	}

@@ -8,6 +8,7 @@ import static com.garlalor.shop.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -157,6 +158,7 @@ public class CardTest {
 		activity.findViewById(R.id.bt_search).performClick();
 		waitFor(() -> list.getAdapter() != null && rows(list) == 10);
 		assertEquals("消费 快修家电", text(list, 0, R.id.tv_content));
+		assertTrue(MallServer.overTls("member_jetong", "history"));
 		activity.onLoadMore();
 		waitFor(() -> rows(list) == 12);
 		assertEquals("充值", text(list, 11, R.id.tv_content));
@@ -169,10 +171,16 @@ public class CardTest {
 	@Test
 	public void historyRefusesBadRangesAndSaysWhenEmpty() {
 		CardDetailsActivity activity = Robolectric.buildActivity(CardDetailsActivity.class, card("1")).setup().get();
+		final ListView list = (ListView) activity.findViewById(R.id.lv_details);
+		pick(activity, R.id.tv_timestart, 2026, 10, 1);
+		pick(activity, R.id.tv_timeend, 2026, 11, 30);
+		activity.findViewById(R.id.bt_search).performClick();
+		waitFor(() -> list.getAdapter() != null && rows(list) == 10);
 		pick(activity, R.id.tv_timestart, 2026, 11, 30);
 		pick(activity, R.id.tv_timeend, 2026, 10, 1);
 		activity.findViewById(R.id.bt_search).performClick();
 		assertEquals("查询结束时间要大于开始时间", toast());
+		assertEquals(0, rows(list));
 		pick(activity, R.id.tv_timestart, 2026, 8, 1);
 		pick(activity, R.id.tv_timeend, 2026, 11, 30);
 		activity.findViewById(R.id.bt_search).performClick();

@@ -3,7 +3,9 @@ package com.garlalor.shop.ui.shopping;
 import static com.garlalor.shop.TestSupport.started;
 import static com.garlalor.shop.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,12 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J5, the mall page: its data, the brand page buttons, and where each article and image leads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingContentTest {
+	private ActivityController<ShoppingContentActivity> controller;
 	private ShoppingContentActivity activity;
 
 	@Before
@@ -43,8 +47,9 @@ public class ShoppingContentTest {
 	}
 
 	private void open(String id) {
-		activity = Robolectric.buildActivity(ShoppingContentActivity.class,
-				new Intent().putExtra("id", id)).setup().get();
+		controller = Robolectric.buildActivity(ShoppingContentActivity.class,
+				new Intent().putExtra("id", id)).setup();
+		activity = controller.get();
 	}
 
 	private String textOf(int id) {
@@ -79,6 +84,9 @@ public class ShoppingContentTest {
 		Intent intent = started(activity);
 		assertEquals(ShoppingMap.class.getName(), intent.getComponent().getClassName());
 		assertEquals("1", intent.getStringExtra("shangchang_id"));
+		assertTrue(activity.mHandler.hasMessages(9));
+		controller.pause().stop().destroy();
+		assertFalse(activity.mHandler.hasMessages(9));
 	}
 
 	@Test

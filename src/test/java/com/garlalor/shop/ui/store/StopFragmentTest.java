@@ -62,7 +62,11 @@ public class StopFragmentTest {
 	}
 
 	@Test
-	public void loadMoreAppendsPageTwoAndRefreshReplaces() {
+	public void loadMoreAppendsPageTwoAfterAFailedTryAndRefreshReplaces() {
+		TestSupport.offline(true);
+		fragment.onLoadMore();
+		assertEquals("网络请求失败!", TestSupport.toast());
+		TestSupport.offline(false);
 		loadMore();
 		assertEquals("茗香茶社", text(list, 0, R.id.stop_store_name));
 		assertEquals("健身空间", text(list, 10, R.id.stop_store_name));
