@@ -138,7 +138,7 @@ public class ChoicenessListActivity extends Activity implements View.OnClickList
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
 			@Override
 			public void onFailure(HttpException exception, String msg) {
-				Toast.makeText(ChoicenessListActivity.this, "网络请求失败！", 0).show();
+				Toast.makeText(ChoicenessListActivity.this, "网络请求失败！", Toast.LENGTH_SHORT).show();
 			}
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -149,7 +149,7 @@ public class ChoicenessListActivity extends Activity implements View.OnClickList
 					store_list = fromJson.getDatas().getStore_list();
 					adapter.notifyDataSetChanged();
 				}else {
-					Toast.makeText(ChoicenessListActivity.this, "查询失败!", 0).show();
+					Toast.makeText(ChoicenessListActivity.this, "查询失败!", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});

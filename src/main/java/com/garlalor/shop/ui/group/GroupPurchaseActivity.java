@@ -103,7 +103,7 @@ public class GroupPurchaseActivity extends Activity implements XListView.IXListV
 				}
 				xlv.stopLoadMore();
 				xlv.stopRefresh();
-				Toast.makeText(GroupPurchaseActivity.this, "网络请求失败!", 0).show();
+				Toast.makeText(GroupPurchaseActivity.this, "网络请求失败!", Toast.LENGTH_SHORT).show();
 			}
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -122,7 +122,7 @@ public class GroupPurchaseActivity extends Activity implements XListView.IXListV
 						group_list.addAll(groupDataInfo.getGroup_list());
 						adapter.notifyDataSetChanged();
 					}else {
-						Toast.makeText(GroupPurchaseActivity.this, groupDataInfo.getError(), 0).show();
+						Toast.makeText(GroupPurchaseActivity.this, groupDataInfo.getError(), Toast.LENGTH_SHORT).show();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

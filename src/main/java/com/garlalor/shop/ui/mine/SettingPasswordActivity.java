@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.garlalor.shop.R;
 import com.garlalor.shop.bean.Login;
+import com.garlalor.shop.common.Constants;
 import com.garlalor.shop.common.MyShopApplication;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -188,7 +189,7 @@ public class SettingPasswordActivity extends Activity implements
 								application.UpDateUser();
 
 								// 发送广播
-								Intent mIntent = new Intent("2");
+								Intent mIntent = new Intent(Constants.LOGIN_SUCCESS_URL);
 								// This replaces the action given to the constructor, so receivers
 								// must filter on "finish".
 								mIntent.setAction("finish");

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.garlalor.shop.R;
+import com.garlalor.shop.common.Constants;
 import com.garlalor.shop.util.LoadDataUtils;
 import com.garlalor.shop.util.ToastUtil;
 import com.lidroid.xutils.exception.HttpException;
@@ -23,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Adds a card number, or edits one when type is "edit", and returns result code 2 on success.
+ * Adds a card number, or edits one when type is "edit", and returns ADDCARD_RESULT on success.
  */
 public class CardAddActivity extends Activity implements View.OnClickListener {
 
@@ -117,8 +118,8 @@ public class CardAddActivity extends Activity implements View.OnClickListener {
 									ToastUtil.showSystemToast(CardAddActivity.this, "添加成功");
 								}
 								
-								// Set before finish so the caller receives result code 2.
-								setResult(2);
+								// Set before finish so the caller receives the result code.
+								setResult(Constants.ADDCARD_RESULT);
 								finish();
 								// Must come right after finish to replace the closing animation.
 								overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.garlalor.shop.R;
 import com.garlalor.shop.adapter.CardDetailAdapter;
 import com.garlalor.shop.bean.MyCardDetails;
+import com.garlalor.shop.common.Constants;
 import com.garlalor.shop.custom.XListView;
 import com.garlalor.shop.util.DateUtils;
 import com.garlalor.shop.util.GsonUtil;
@@ -247,7 +248,7 @@ public class CardDetailsActivity extends Activity implements View.OnClickListene
 	public void onLoadMore() {
 		// only a full page of 10 records means more may follow
 		if (cardDetails != null
-				&& cardDetails.getDatas().getHistory_list().size() == 10) {
+				&& cardDetails.getDatas().getHistory_list().size() == Constants.PAGESIZE) {
 			pagenum++;
 			getData(pagenum);
 		} else {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.garlalor.shop.R;
 import com.garlalor.shop.bean.MyCardList;
+import com.garlalor.shop.common.Constants;
 import com.garlalor.shop.common.MyShopApplication;
 import com.garlalor.shop.util.GsonUtil;
 import com.garlalor.shop.util.LoadDataUtils;
@@ -176,7 +177,7 @@ public class MyPackageActivity extends Activity implements View.OnClickListener 
 			Intent intent_addcard = new Intent(MyPackageActivity.this,CardAddActivity.class);
 			intent_addcard.putExtra("key", myApplication.getLoginKey());
 			intent_addcard.putExtra("type", "add");
-			startActivityForResult(intent_addcard, 1);
+			startActivityForResult(intent_addcard, Constants.ADDCARD_REQUEST);
 			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			break;
 		case R.id.bt_charge:
@@ -194,7 +195,7 @@ public class MyPackageActivity extends Activity implements View.OnClickListener 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if ((requestCode == 1 || requestCode == 2) && (resultCode == 2)) {
+		if ((requestCode == Constants.ADDCARD_REQUEST || requestCode == 2) && (resultCode == Constants.ADDCARD_RESULT)) {
 			mHandler.sendEmptyMessage(ADDCARD_SUCCESS);
 		}
 	}

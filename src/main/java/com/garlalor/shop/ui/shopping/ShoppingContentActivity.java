@@ -465,10 +465,6 @@ public class ShoppingContentActivity extends Activity implements GestureDetector
 	        params.height = totalHeight+ (listView.getDividerHeight() * (listAdapter.getCount()-1));   
 	        listView.setLayoutParams(params);   
 	    }
-	    /**
-	     * The same value 9 is posted as a literal in handleMessage and initHeadImage; change all
-	     * three together.
-	     */
 	    private final int SHOW_NEXT = 9;  
 		private boolean showNext = true; //自动轮播方向：true为下一页，false为上一页
 		private int currentPage=0;
@@ -484,7 +480,7 @@ public class ShoppingContentActivity extends Activity implements GestureDetector
 					}
 					// Each message schedules the next one, so rotation continues every 3.8s until
 					// removeMessages(SHOW_NEXT) is called.
-					mHandler.sendEmptyMessageDelayed(9,3800);
+					mHandler.sendEmptyMessageDelayed(SHOW_NEXT,3800);
 					break;
 				}
 				super.handleMessage(msg);
@@ -616,7 +612,7 @@ public class ShoppingContentActivity extends Activity implements GestureDetector
 			// Auto-rotation starts only when there is more than one slide.
 			if(viewList.size()>1){
 				dian_select(currentPage);
-				mHandler.sendEmptyMessageDelayed(9,3800);
+				mHandler.sendEmptyMessageDelayed(SHOW_NEXT,3800);
 			}
 		}
 		

@@ -102,7 +102,7 @@ public class StopFragment extends Fragment implements View.OnClickListener,
 			// 当用户点击搜索
 			String seach_et = store_seach_et.getText().toString().trim();
 			if (TextUtils.isEmpty(seach_et)) {
-				Toast.makeText(myApplication, "输入为空!", 0).show();
+				Toast.makeText(myApplication, "输入为空!", Toast.LENGTH_SHORT).show();
 				xlv.stopLoadMore();
 				xlv.stopRefresh();
 				return;
@@ -163,7 +163,7 @@ public class StopFragment extends Fragment implements View.OnClickListener,
 						if (curpage > 1) {
 							curpage--;
 						}
-						Toast.makeText(myApplication, "网络请求失败!", 0).show();
+						Toast.makeText(myApplication, "网络请求失败!", Toast.LENGTH_SHORT).show();
 						xlv.stopLoadMore();
 						xlv.stopRefresh();
 					}
@@ -187,7 +187,7 @@ public class StopFragment extends Fragment implements View.OnClickListener,
 									.addAll(stopRoot.getDatas().getStore_list());
 							adapter.notifyDataSetChanged();
 						} else {
-							Toast.makeText(myApplication, "查询失败!", 0).show();
+							Toast.makeText(myApplication, "查询失败!", Toast.LENGTH_SHORT).show();
 						}
 					}
 				});
@@ -221,7 +221,7 @@ public class StopFragment extends Fragment implements View.OnClickListener,
 
 						@Override
 						public void onFailure(HttpException arg0, String arg1) {
-							Toast.makeText(myApplication, "请求网络失败！", 0).show();
+							Toast.makeText(myApplication, "请求网络失败！", Toast.LENGTH_SHORT).show();
 						}
 
 						@Override
@@ -246,10 +246,10 @@ public class StopFragment extends Fragment implements View.OnClickListener,
 									showPOP();
 								} else {
 									Toast.makeText(myApplication, "请求网络失败！",
-											0).show();
+											Toast.LENGTH_SHORT).show();
 								}
 							} catch (JSONException e) {
-								Toast.makeText(myApplication, "请求网络失败！", 0)
+								Toast.makeText(myApplication, "请求网络失败！", Toast.LENGTH_SHORT)
 										.show();
 							}
 						}
@@ -258,7 +258,8 @@ public class StopFragment extends Fragment implements View.OnClickListener,
 							View view = View.inflate(getActivity(),
 									R.layout.stopshowsort, null);
 							final PopupWindow popupWindow = new PopupWindow(
-									view, -1, -2);
+									view, ViewGroup.LayoutParams.MATCH_PARENT,
+									ViewGroup.LayoutParams.WRAP_CONTENT);
 							// A background drawable is set alongside outside-touchable so that a
 							// touch outside the popup dismisses it.
 							popupWindow
@@ -298,7 +299,8 @@ public class StopFragment extends Fragment implements View.OnClickListener,
 			// 弹出popupwindow
 			View view = View.inflate(getActivity(), R.layout.stopshowselect,
 					null);
-			final PopupWindow popupWindow1 = new PopupWindow(view, -1, -2);
+			final PopupWindow popupWindow1 = new PopupWindow(view,
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			popupWindow1.setBackgroundDrawable(new BitmapDrawable());
 			popupWindow1.setOutsideTouchable(true);
 			popupWindow1.showAsDropDown(v);
