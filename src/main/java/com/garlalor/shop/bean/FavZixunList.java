@@ -50,7 +50,7 @@ public class FavZixunList {
 		{
 			// An element that is not an object throws and ends the loop; entries added before it
 			// are still returned.
-			JSONObject obj = (JSONObject) arr.getJSONObject(i);
+			JSONObject obj = arr.getJSONObject(i);
 			// optString gives an empty string for a missing key, so a missing key never leaves a
 			// field null here.
 			String goods_name = obj.optString(Attr.TITLE);

@@ -29,7 +29,6 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,7 +55,6 @@ public class AreaActivity extends Activity implements AdapterView.OnItemClickLis
 
 		gson = new Gson();
 		httpUtils = new HttpUtils();
-		getIntent();
 		longitude = SpUtils.getSpString(this, "longitude");
 		latitude = SpUtils.getSpString(this, "latitude");
 		initView();
@@ -88,7 +86,6 @@ public class AreaActivity extends Activity implements AdapterView.OnItemClickLis
 
 				StopRoot fromJson = gson.fromJson(json, StopRoot.class);
 				if (fromJson.getCode() == 200) {
-					store_list = new ArrayList<Store_list>();
 					store_list = fromJson.getDatas().getStore_list();
 
 					// 刷新适配器

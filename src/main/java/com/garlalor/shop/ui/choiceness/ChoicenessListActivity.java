@@ -145,7 +145,6 @@ public class ChoicenessListActivity extends Activity implements View.OnClickList
 				String result = responseInfo.result;
 				StopRoot fromJson = gson.fromJson(result, StopRoot.class);
 				if (fromJson.getCode() == 200) {
-					store_list = new ArrayList<Store_list>();
 					store_list = fromJson.getDatas().getStore_list();
 					adapter.notifyDataSetChanged();
 				}else {

@@ -273,7 +273,7 @@ public class CardDetailsActivity extends Activity implements View.OnClickListene
 	}
 
 	private String getTime(Long timeMillis) {
-		java.util.Date date = new Date(timeMillis);
+		Date date = new Date(timeMillis);
 		String strType = "yyyyMMdd";
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(strType);
 		return date == null ? "" : sDateFormat.format(date);

@@ -208,7 +208,7 @@ public class ShoppingContentActivity extends Activity implements GestureDetector
 						for (int i = 0; i < pages.size(); i++) {
 							View view = View.inflate(ShoppingContentActivity.this, R.layout.content_shuzi, null);
 							TextView shuzi_dianji = (TextView) view.findViewById(R.id.shuzi_dianji);
-							shuzi_dianji.setText(""+String.valueOf(pages.get(i)));
+							shuzi_dianji.setText(String.valueOf(pages.get(i)));
 							// On first load the first button is highlighted, on the assumption
 							// that the first page is the current one.
 							if (i==0) {
@@ -275,7 +275,7 @@ public class ShoppingContentActivity extends Activity implements GestureDetector
 						for (int i = 0; i < pages.size(); i++) {
 							View view = View.inflate(ShoppingContentActivity.this, R.layout.content_shuzi, null);
 							TextView shuzi_dianji = (TextView) view.findViewById(R.id.shuzi_dianji);
-							shuzi_dianji.setText(""+String.valueOf(pages.get(i)));
+							shuzi_dianji.setText(String.valueOf(pages.get(i)));
 							if (pages.get(i)==ye) {
 								shuzi_dianji.setBackgroundResource(R.drawable.clr_normal);
 							}else{
@@ -596,7 +596,7 @@ public class ShoppingContentActivity extends Activity implements GestureDetector
 				ImageView dianimageView = new ImageView(this);
 				// Each indicator bar is 3px high with weight 1, so the bars share the row width
 				// equally.
-				android.view.ViewGroup.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,3,1);
+				ViewGroup.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,3,1);
 				
 				//参数根据实际情况设置
 				dianimageView.setLayoutParams(param);
