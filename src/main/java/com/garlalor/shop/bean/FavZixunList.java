@@ -16,12 +16,12 @@ public class FavZixunList {
 		}
 		
 	
-		public FavZixunList(String titles, String images, String briefs, String fav_ids) {
+		public FavZixunList(String title, String image, String brief, String fav_id) {
 			super();
-			this.title = titles;
-			this.image = images;
-			this.brief = briefs;
-			this.fav_id = fav_ids;
+			this.title = title;
+			this.image = image;
+			this.brief = brief;
+			this.fav_id = fav_id;
 		}
 
 
@@ -41,7 +41,7 @@ public class FavZixunList {
 	 */
 	public static ArrayList<FavZixunList> newInstanceList(final String jsonDatas)
 	{
-		ArrayList<FavZixunList> AdvertDatas = new ArrayList<FavZixunList>();
+		ArrayList<FavZixunList> favList = new ArrayList<FavZixunList>();
 		JSONArray arr;
 		try {
 			arr = new JSONArray(jsonDatas);
@@ -53,19 +53,19 @@ public class FavZixunList {
 			JSONObject obj = arr.getJSONObject(i);
 			// optString gives an empty string for a missing key, so a missing key never leaves a
 			// field null here.
-			String goods_name = obj.optString(Attr.TITLE);
-			String goods_image_url = obj.optString(Attr.IMAGE_URL);
-			String goods_price = obj.optString(Attr.BRIEF);
+			String title = obj.optString(Attr.TITLE);
+			String image = obj.optString(Attr.IMAGE_URL);
+			String brief = obj.optString(Attr.BRIEF);
 			String fav_id = obj.optString(Attr.FAV_ID);
-			AdvertDatas.add(new FavZixunList(goods_name,
-					goods_image_url, goods_price, fav_id));
+			favList.add(new FavZixunList(title,
+					image, brief, fav_id));
 		}
-		return AdvertDatas;
+		return favList;
 	} catch (JSONException e) {
 		e.printStackTrace();
 	}
 	
-	return AdvertDatas;
+	return favList;
 }
 	
 	
@@ -101,7 +101,7 @@ public class FavZixunList {
 
 
 
-	public void getBrief(String brief) {
+	public void setBrief(String brief) {
 		this.brief = brief;
 	}
 

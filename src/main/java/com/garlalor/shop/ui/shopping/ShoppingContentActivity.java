@@ -82,7 +82,7 @@ public class ShoppingContentActivity extends Activity implements GestureDetector
 		private static final int FLING_MIN_DISTANCE = 50;
 		private static final int FLING_MIN_VELOCITY = 0;
 		private ViewFlipperScrollView myScrollView;
-		private float downNub;
+		private float downX;
 		private ArrayList<String> ads;
 		private ArrayList<ZiXuInfo> zixun;
 		
@@ -201,7 +201,7 @@ public class ShoppingContentActivity extends Activity implements GestureDetector
 						imgAdapter.notifyDataSetChanged();
 						// Called after notifyDataSetChanged so the height is measured from the new
 						// brand items.
-						fixListViewHeight(content_gridv);
+						fixGridViewHeight(content_gridv);
 						
 						//数字
 						ArrayList<Integer> pages = brand.getPages();
@@ -416,7 +416,7 @@ public class ShoppingContentActivity extends Activity implements GestureDetector
 		/**
 		 * 动态修改GridView的高度
 		 * */
-		public void fixListViewHeight(GridView gridView) {   
+		public void fixGridViewHeight(GridView gridView) {   
 	        // 如果没有设置数据适配器，则GridView没有子项，返回。   
 	        ListAdapter listAdapter = gridView.getAdapter();    
 	        int totalHeight = 0;   
@@ -626,11 +626,11 @@ public class ShoppingContentActivity extends Activity implements GestureDetector
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
 					if(event.getAction() == MotionEvent.ACTION_DOWN){//当手指按下的时候  
-						downNub = event.getX();
+						downX = event.getX();
 					}else if(event.getAction() == MotionEvent.ACTION_MOVE){//当手指滑动的时候  
 						
 					}else if(event.getAction() == MotionEvent.ACTION_UP){//当手指离开的时候
-						if(downNub == event.getX()){
+						if(downX == event.getX()){
 							if(type.equals("keyword")){
 								Intent intent = new Intent(ShoppingContentActivity.this, GoodsListFragmentManager.class);
 								intent.putExtra("keyword", data);
