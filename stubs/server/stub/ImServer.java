@@ -26,6 +26,9 @@ public class ImServer {
 		config.setPort(8095);
 		// Lets a run that follows another bind while the last one's connections are in TIME_WAIT.
 		config.getSocketConfig().setReuseAddress(true);
+		// A polling request is answered before its events are handled, so the next one can overtake it
+		// on a second worker thread; one worker keeps a client's updates in the order they were sent.
+		config.setWorkerThreads(1);
 		SocketIOServer server = new SocketIOServer(config);
 		// The app emits a JSONObject, which arrives as a Map.
 		server.addEventListener("update_user", Map.class, new DataListener<Map>() {

@@ -57,6 +57,8 @@ public class MallServer implements HttpHandler {
 	private static byte[] png;
 	// Not reset, so a pay_sn stays unique for the whole run.
 	private static long paySnCount;
+	// Not reset either, so a member registered in one test never shares an id with one of the next.
+	private static int lastMemberId;
 	// act/op -> whether its last request came over https.
 	private static final Map<String, Boolean> tls = new HashMap<String, Boolean>();
 
@@ -361,12 +363,13 @@ public class MallServer implements HttpHandler {
 		if (password.length() < 6 || password.length() > 20) {
 			return error("密码长度应为6到20位");
 		}
-		int id = 0;
+		int id = lastMemberId;
 		for (JsonElement e : members) {
 			id = Math.max(id, e.getAsJsonObject().get("member_id").getAsInt());
 		}
+		lastMemberId = id + 1;
 		JsonObject m = new JsonObject();
-		m.addProperty("member_id", String.valueOf(id + 1));
+		m.addProperty("member_id", String.valueOf(lastMemberId));
 		m.addProperty("username", phone);
 		m.addProperty("phone", phone);
 		m.addProperty("password", password);
