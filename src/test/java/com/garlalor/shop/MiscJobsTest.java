@@ -28,27 +28,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J23 to J28: WeChat registration, barcode helpers, favourites parsing and BaseActivity.
+ * WeChat registration, barcode helpers, favourites parsing and BaseActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiscJobsTest {
 
 	@Test
-	public void j23_weChatRefreshRegistersTheApp() {
+	public void weChatRefreshRegistersTheApp() {
 		RuntimeEnvironment.getApplication()
 				.sendBroadcast(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
 		TestSupport.waitFor(() -> Constants.APP_ID.equals(WXAPIFactory.getRegisteredAppId()));
 	}
 
 	@Test
-	public void j24_resultTextDropsCarriageReturns() {
+	public void resultTextDropsCarriageReturns() {
 		ResultHandler handler = new ResultHandler(new TextParsedResult("line1\r\nline2\r", null));
 		assertEquals("line1\nline2", handler.getDisplayContents().toString());
 		assertEquals(ParsedResultType.TEXT, handler.getType());
 	}
 
 	@Test
-	public void j25_asyncTaskExecManagerRunsTheTask() {
+	public void asyncTaskExecManagerRunsTheTask() {
 		final List<String> done = new ArrayList<String>();
 		AsyncTask<String, Void, String> task = new AsyncTask<String, Void, String>() {
 			@Override
@@ -66,7 +66,7 @@ public class MiscJobsTest {
 	}
 
 	@Test
-	public void j27_favouritesParseFromArrayAndNeverNull() {
+	public void favouritesParseFromArrayAndNeverNull() {
 		List<FavZixunList> list = FavZixunList.newInstanceList(
 				"[{\"title\":\"t1\",\"image\":\"i1\",\"brief\":\"b1\",\"id\":\"7\"},{\"title\":\"t2\"},5,{\"title\":\"t3\"}]");
 		assertEquals(2, list.size());
@@ -79,7 +79,7 @@ public class MiscJobsTest {
 	}
 
 	@Test
-	public void j28_commonHeaderShowsTitleAndBackFinishes() {
+	public void commonHeaderShowsTitleAndBackFinishes() {
 		CardBalanceActivity activity = Robolectric.setupActivity(CardBalanceActivity.class);
 		assertEquals("余额", ((TextView) activity.findViewById(R.id.tvCommonTitle)).getText().toString());
 		activity.findViewById(R.id.ivBack).performClick();
@@ -87,7 +87,7 @@ public class MiscJobsTest {
 	}
 
 	@Test
-	public void j28_isLoginOpensLoginOnlyWithoutKey() {
+	public void isLoginOpensLoginOnlyWithoutKey() {
 		BaseActivity activity = Robolectric.setupActivity(BaseActivity.class);
 		assertFalse(activity.isLogin(activity, ""));
 		assertFalse(activity.isLogin(activity, null));

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J4, J6 to J10: the screens that the store list and the mall page open, each showing the data of
+ * The screens that the store list and the mall page open, each showing the data of
  * its extras.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class NewScreensTest {
 	}
 
 	@Test
-	public void j4_storePageShowsTheStore() {
+	public void storePageShowsTheStore() {
 		StoreInFoActivity activity = open(StoreInFoActivity.class, "store_id", "8");
 		assertEquals("津门茶楼", waitForText(activity, R.id.storeNameID));
 		open(StoreInFoActivity.class, "store_id", "99");
@@ -55,7 +55,7 @@ public class NewScreensTest {
 	}
 
 	@Test
-	public void j6_mallMapShowsTheAddressAndOpensAMap() {
+	public void mallMapShowsTheAddressAndOpensAMap() {
 		ShoppingMap activity = open(ShoppingMap.class, "shangchang_id", "1");
 		assertEquals("天津市和平区南京路189号", waitForText(activity, R.id.address));
 		assertEquals("和平广场购物中心", waitForText(activity, R.id.name));
@@ -66,7 +66,7 @@ public class NewScreensTest {
 	}
 
 	@Test
-	public void j7_goodsListShowsTheGoodsOfTheKeyword() {
+	public void goodsListShowsTheGoodsOfTheKeyword() {
 		GoodsListFragmentManager activity = Robolectric.buildActivity(GoodsListFragmentManager.class,
 				new Intent().putExtra("keyword", "茶").putExtra("gc_name", "茶")).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.listViewID);
@@ -77,7 +77,7 @@ public class NewScreensTest {
 	}
 
 	@Test
-	public void j8_specialShowsEachBlocksTitleAndImages() {
+	public void specialShowsEachBlocksTitleAndImages() {
 		SubjectActivity activity = open(SubjectActivity.class, "data", "1");
 		final LinearLayout blocks = (LinearLayout) activity.findViewById(R.id.imagesLinearLayout);
 		waitFor(() -> blocks.getChildCount() == 5);
@@ -87,14 +87,14 @@ public class NewScreensTest {
 	}
 
 	@Test
-	public void j9_goodsDetailsShowNameAndPrice() {
+	public void goodsDetailsShowNameAndPrice() {
 		GoodsDetailsActivity activity = open(GoodsDetailsActivity.class, "goods_id", "2");
 		assertEquals("安溪铁观音茶", waitForText(activity, R.id.goodsNameID));
 		assertEquals("￥98.00", waitForText(activity, R.id.goodsPriceID));
 	}
 
 	@Test
-	public void j10_webPageLoadsTheUrl() {
+	public void webPageLoadsTheUrl() {
 		SubjectWebActivity activity = open(SubjectWebActivity.class, "data", "http://mall.shop.example/page/promo.html");
 		assertEquals("http://mall.shop.example/page/promo.html",
 				shadowOf((android.webkit.WebView) activity.findViewById(R.id.webview)).getLastLoadedUrl());

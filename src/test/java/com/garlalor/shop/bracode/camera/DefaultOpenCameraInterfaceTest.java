@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DefaultOpenCameraInterfaceTest {
 
 	@Test
-	public void j26_opensTheCamera() {
+	public void opensTheCamera() {
 		assertNotNull(new DefaultOpenCameraInterface().open());
 	}
 }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J2 nearby stores and J3 the chosen store list.
+ * Nearby stores and the chosen store list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChoicenessTest {
@@ -34,7 +34,7 @@ public class ChoicenessTest {
 	}
 
 	@Test
-	public void j2_nearbyStoresShowTheirDistanceNearestFirst() {
+	public void nearbyStoresShowTheirDistanceNearestFirst() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("latitude", "39.1342").putString("longitude", "117.2301").commit();
 		AreaActivity activity = Robolectric.setupActivity(AreaActivity.class);
@@ -50,7 +50,7 @@ public class ChoicenessTest {
 	}
 
 	@Test
-	public void j3_rankingKeepsTheChosenCategory() {
+	public void rankingKeepsTheChosenCategory() {
 		ChoicenessListActivity activity = Robolectric.setupActivity(ChoicenessListActivity.class);
 		final ListView list = (ListView) activity.findViewById(R.id.xlv);
 		waitFor(() -> rows(list) == 10);

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.MallServer;
 
 /**
- * J12 group buys, J13 a group buy's detail, J14 the member's group-buy orders.
+ * Group buys, a group buy's detail, and the member's group-buy orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
@@ -37,7 +37,7 @@ public class GroupTest {
 	}
 
 	@Test
-	public void j12_groupBuysPageAndOpenTheirDetail() {
+	public void groupBuysPageAndOpenTheirDetail() {
 		GroupPurchaseActivity activity = Robolectric.setupActivity(GroupPurchaseActivity.class);
 		final ListView list = (ListView) activity.findViewById(R.id.xlv);
 		waitFor(() -> rows(list) == 10);
@@ -56,7 +56,7 @@ public class GroupTest {
 	}
 
 	@Test
-	public void j13_detailShowsPriceAndPageAndPurchaseOpensTheGoods() {
+	public void detailShowsPriceAndPageAndPurchaseOpensTheGoods() {
 		Intent extras = new Intent().putExtra("goods_id", "1").putExtra("groupbuy_price", "88.00")
 				.putExtra("max_groupbuy_image", "http://mall.example/img/groupbuy_1_max.png")
 				.putExtra("groupbuy_info_url", "http://mall.shop.example/page/groupbuy_1.html");
@@ -71,7 +71,7 @@ public class GroupTest {
 	}
 
 	@Test
-	public void j14_myGroupBuysStartAtTheNewestWithTimeAndCodes() {
+	public void myGroupBuysStartAtTheNewestWithTimeAndCodes() {
 		TestSupport.login();
 		MyGroupActivity activity = Robolectric.setupActivity(MyGroupActivity.class);
 		final ListView list = (ListView) activity.findViewById(R.id.xlv);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import stub.MallServer;
 
 /**
- * J11, an article: its title and page, collecting it (needs a login), sharing it.
+ * An article: its title and page, collecting it (needs a login), sharing it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
@@ -38,7 +38,7 @@ public class ArticleTest {
 	}
 
 	@Test
-	public void j11_showsTheArticleAndSharesIt() {
+	public void showsTheArticleAndSharesIt() {
 		open("1");
 		final TextView title = (TextView) activity.findViewById(R.id.article_title);
 		waitFor(() -> title.getText().length() > 0);

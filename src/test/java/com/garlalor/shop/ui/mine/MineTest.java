@@ -31,7 +31,7 @@ import stub.ImServer;
 import stub.MallServer;
 
 /**
- * J15 the last step of registration and J16 login.
+ * The last step of registration, and login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
@@ -49,7 +49,7 @@ public class MineTest {
 	}
 
 	@Test
-	public void j15_registrationLogsInAndTellsTheImServer() {
+	public void registrationLogsInAndTellsTheImServer() {
 		SettingPasswordActivity activity = register("13900000001");
 		EditText password = (EditText) activity.findViewById(R.id.edit_pw_code);
 		password.setText("secret1");
@@ -93,7 +93,7 @@ public class MineTest {
 	}
 
 	@Test
-	public void j16_loginKeepsTheMembersKeyAndRefusesAWrongPassword() {
+	public void loginKeepsTheMembersKeyAndRefusesAWrongPassword() {
 		LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
 		((EditText) activity.findViewById(R.id.editUserName)).setText("zhangsan");
 		((EditText) activity.findViewById(R.id.editPassword)).setText("wrong1");

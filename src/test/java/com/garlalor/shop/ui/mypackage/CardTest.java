@@ -40,7 +40,7 @@ import java.util.Arrays;
 import stub.MallServer;
 
 /**
- * J17 to J22: the member's cards, adding and editing one, its balance, its history, recharging it
+ * The member's cards, adding and editing one, its balance, its history, recharging it
  * and the payment page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class CardTest {
 	}
 
 	@Test
-	public void j17_cardListOpensBalanceDetailsEditorAndDeletesAfterConfirm() {
+	public void cardListOpensBalanceDetailsEditorAndDeletesAfterConfirm() {
 		MyPackageActivity activity = Robolectric.setupActivity(MyPackageActivity.class);
 		final ListView list = (ListView) activity.findViewById(R.id.lv_mycard);
 		waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -111,7 +111,7 @@ public class CardTest {
 	}
 
 	@Test
-	public void j18_addCardRefusesEmptyAndWrongNumbers() {
+	public void addCardRefusesEmptyAndWrongNumbers() {
 		CardAddActivity activity = Robolectric.buildActivity(CardAddActivity.class,
 				new Intent().putExtra("type", "add").putExtra("key", TestSupport.KEY)).setup().get();
 		EditText number = (EditText) activity.findViewById(R.id.et_cardnum);
@@ -131,7 +131,7 @@ public class CardTest {
 	}
 
 	@Test
-	public void j19_balanceShowsTheCardsExtras() {
+	public void balanceShowsTheCardsExtras() {
 		Intent extras = new Intent().putExtra("num", CARD_1).putExtra("cdBal", "268.50").putExtra("activeDay", "2026-01-15")
 				.putExtra("type_name", "津E通普通卡").putExtra("insert_time", "2026-01-15 10:20:00");
 		CardBalanceActivity activity = Robolectric.buildActivity(CardBalanceActivity.class, extras).setup().get();
@@ -149,7 +149,7 @@ public class CardTest {
 	}
 
 	@Test
-	public void j20_historyBetweenPickedDatesPagesByTheCursor() {
+	public void historyBetweenPickedDatesPagesByTheCursor() {
 		CardDetailsActivity activity = Robolectric.buildActivity(CardDetailsActivity.class, card("1")).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.lv_details);
 		pick(activity, R.id.tv_timestart, 2026, 10, 1);
@@ -192,7 +192,7 @@ public class CardTest {
 	}
 
 	@Test
-	public void j21_rechargeOfTheFirstCardOpensPaymentAndOnReturnToastsUnpaid() {
+	public void rechargeOfTheFirstCardOpensPaymentAndOnReturnToastsUnpaid() {
 		MyPackageActivity cards = Robolectric.setupActivity(MyPackageActivity.class);
 		waitFor(() -> ((ListView) cards.findViewById(R.id.lv_mycard)).getCount() == 2);
 		cards.findViewById(R.id.bt_charge).performClick();
@@ -214,7 +214,7 @@ public class CardTest {
 	}
 
 	@Test
-	public void j22_paymentPageLoadsTheOrdersPaymentUrl() {
+	public void paymentPageLoadsTheOrdersPaymentUrl() {
 		Intent extras = new Intent().putExtra("pay_sn", "123").putExtra("pay_type", "unionpay");
 		PayMentWebActivity activity = Robolectric.buildActivity(PayMentWebActivity.class, extras).setup().get();
 		assertEquals(Constants.URL_ORDER_PAYMENT + "&key=" + TestSupport.KEY + "&pay_sn=123&payment_code=unionpay",

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J5, the mall page: its data, the brand page buttons, and where each article and image leads.
+ * The mall page: its data, the brand page buttons, and where each article and image leads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingContentTest {
@@ -71,7 +71,7 @@ public class ShoppingContentTest {
 	}
 
 	@Test
-	public void j5_showsTheMallAndItsAddressOpensTheMap() {
+	public void showsTheMallAndItsAddressOpensTheMap() {
 		open("1");
 		waitFor(() -> textOf(R.id.content_name).length() > 0);
 		assertEquals("和平广场购物中心", textOf(R.id.content_name));

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J1, the store list of the launcher: paging, search, category and sort, and a tap on a store.
+ * The store list of the launcher: paging, search, category and sort, and a tap on a store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopFragmentTest {
@@ -54,7 +54,7 @@ public class StopFragmentTest {
 	}
 
 	@Test
-	public void j1_tapOnAStoreOpensItsPage() {
+	public void tapOnAStoreOpensItsPage() {
 		list.performItemClick(null, 2, 0);
 		Intent intent = TestSupport.started(activity);
 		assertEquals(StoreInFoActivity.class.getName(), intent.getComponent().getClassName());
